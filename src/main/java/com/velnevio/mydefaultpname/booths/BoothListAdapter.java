@@ -312,10 +312,10 @@ public class BoothListAdapter extends ArrayAdapter  {
 		public final void onClick(final View view) {
 			// Same sequence as the bookmark toggle, applied to the visited flag.
 			if (StringUtils.isTrue(booth.getVisited())) {
-				imageLoader.display((ImageView) view, "drawable://2131231319");
+				imageLoader.display((ImageView) view, "drawable://" + R.drawable.visitedgray);
 				booth.setVisited("0");
 			} else {
-				imageLoader.display((ImageView) view, "drawable://2131231321");
+				imageLoader.display((ImageView) view, "drawable://" + R.drawable.visitedgreen);
 				booth.setVisited("1");
 			}
 			boothDatabase.save(booth);
