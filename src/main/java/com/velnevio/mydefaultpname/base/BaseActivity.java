@@ -29,7 +29,9 @@ public abstract class BaseActivity extends Activity {
 		this.actionBar.apply(this);
 	}
 
-	protected abstract void setupActionBar();
+	protected void setupActionBar() {
+		this.actionBar = ActionBarHelper.create(16, getSettings());
+	}
 
 	protected SharedPreferences getSettings() {
 		return PreferenceManager.getDefaultSharedPreferences(this);

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.velnevio.ieee2018.R;
-import com.velnevio.mydefaultpname.actionbar.factory.ActionBarHelper;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 
@@ -30,11 +29,6 @@ public class BoothListActivity extends BaseActivity {
 	};
 
 	@Override
-	protected final void setupActionBar() {
-		actionBar = ActionBarHelper.create(16, getSettings());
-	}
-
-	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ListView list = new ListView(this);
@@ -51,7 +45,7 @@ public class BoothListActivity extends BaseActivity {
 	private void load() {
 		this.booths.clear();
 		this.booths.addAll(this.boothDatabase.getBooths());
-		Collections.sort(this.booths, new BoothNameComparator());
+		Collections.sort(this.booths);
 		this.adapter.notifyDataSetChanged();
 	}
 
