@@ -59,7 +59,7 @@ public class BoothListAdapter extends ArrayAdapter  {
 			final BoothDatabase boothDatabase,
 			final int nameOrder,
 			final boolean showActions,
-			final ImageLoader ail,
+			final ImageLoader imageLoader,
 			final boolean showBoothNumber,
 			final boolean hideIcons,
 			final ExpoSession session) {
@@ -69,7 +69,7 @@ public class BoothListAdapter extends ArrayAdapter  {
 		this.layoutId = layoutId;
 		this.booths = objects;
 		this.nameOrder = nameOrder;
-		this.imageLoader = ail;
+		this.imageLoader = imageLoader;
 		this.boothDatabase = boothDatabase;
 		this.showActions = showActions;
 		this.showBoothNumber = showBoothNumber;
@@ -82,7 +82,7 @@ public class BoothListAdapter extends ArrayAdapter  {
 	public View getView(final int position, final View convertView,
 			final ViewGroup parent) {
 		
-		View tv = convertView;
+		View row = convertView;
 		ImageView icon;
 		TextView title;
 		ImageView bookmarkIcon;
@@ -93,24 +93,24 @@ public class BoothListAdapter extends ArrayAdapter  {
 
 		// The views are found and the fixed visibility (hidden icon, hidden actions) is set only
 		// when a row is inflated. Recycled rows get the same views back from the ViewHolder tag.
-		if (tv == null) {
-			LayoutInflater mInflater = (LayoutInflater) this.getContext()
+		if (row == null) {
+			LayoutInflater inflater = (LayoutInflater) this.getContext()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			tv = mInflater.inflate(
+			row = inflater.inflate(
 					layoutId,
 					parent,
 					false);
-			icon = (ImageView) tv.findViewById(R.id.list_icon);
+			icon = (ImageView) row.findViewById(R.id.list_icon);
 			if (hideIcons) {
 				icon.setVisibility(View.GONE);
 			}
 			
-			title = (TextView) tv.findViewById(R.id.list_content);
-			bookmarkIcon = (ImageView) tv.findViewById(R.id.bookmarked);
-			visitedIcon = (ImageView) tv.findViewById(R.id.visited);
-			exLogo1Icon = (ImageView) tv.findViewById(R.id.exLogo1);
-			exLogo2Icon = (ImageView) tv.findViewById(R.id.exLogo2);
-			badgeHolder = (RelativeLayout) tv.findViewById(R.id.badgeHolder);
+			title = (TextView) row.findViewById(R.id.list_content);
+			bookmarkIcon = (ImageView) row.findViewById(R.id.bookmarked);
+			visitedIcon = (ImageView) row.findViewById(R.id.visited);
+			exLogo1Icon = (ImageView) row.findViewById(R.id.exLogo1);
+			exLogo2Icon = (ImageView) row.findViewById(R.id.exLogo2);
+			badgeHolder = (RelativeLayout) row.findViewById(R.id.badgeHolder);
 			
 			if (!showActions) {
 				bookmarkIcon.setVisibility(View.GONE);
@@ -126,9 +126,9 @@ public class BoothListAdapter extends ArrayAdapter  {
 			viewHolder.exLogo2Icon = exLogo2Icon;
 			viewHolder.badgeHolder = badgeHolder;
 
-			tv.setTag(viewHolder);
+			row.setTag(viewHolder);
 		} else {
-			ViewHolder viewHolder = (ViewHolder) tv.getTag();
+			ViewHolder viewHolder = (ViewHolder) row.getTag();
 			icon = viewHolder.icon;
 			title = viewHolder.title;
 			bookmarkIcon = viewHolder.bookmarkIcon;
@@ -243,7 +243,7 @@ public class BoothListAdapter extends ArrayAdapter  {
 			}
 		}
 		
-		return tv;
+		return row;
 	}
 
 	@Override
