@@ -100,17 +100,17 @@ public class BoothListAdapter extends ArrayAdapter  {
 					layoutId,
 					parent,
 					false);
-			icon = (ImageView) row.findViewById(R.id.list_icon);
+			icon = row.findViewById(R.id.list_icon);
 			if (hideIcons) {
 				icon.setVisibility(View.GONE);
 			}
 			
-			title = (TextView) row.findViewById(R.id.list_content);
-			bookmarkIcon = (ImageView) row.findViewById(R.id.bookmarked);
-			visitedIcon = (ImageView) row.findViewById(R.id.visited);
-			exLogo1Icon = (ImageView) row.findViewById(R.id.exLogo1);
-			exLogo2Icon = (ImageView) row.findViewById(R.id.exLogo2);
-			badgeHolder = (RelativeLayout) row.findViewById(R.id.badgeHolder);
+			title = row.findViewById(R.id.list_content);
+			bookmarkIcon = row.findViewById(R.id.bookmarked);
+			visitedIcon = row.findViewById(R.id.visited);
+			exLogo1Icon = row.findViewById(R.id.exLogo1);
+			exLogo2Icon = row.findViewById(R.id.exLogo2);
+			badgeHolder = row.findViewById(R.id.badgeHolder);
 			
 			if (!showActions) {
 				bookmarkIcon.setVisibility(View.GONE);
