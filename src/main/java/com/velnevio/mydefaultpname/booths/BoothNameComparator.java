@@ -8,15 +8,15 @@ public final class  BoothNameComparator implements Comparator<Object>	{
 		
 		@Override
 		public final int compare(final Object a, final Object b) {
-				BoothData baA = (BoothData) a;
-				BoothData baB = (BoothData) b;
+				BoothData boothA = (BoothData) a;
+				BoothData boothB = (BoothData) b;
 
 				// nameSort is used only when both booths have one. Otherwise the company names are
 				// compared.
-				if (StringUtils.isNotEmpty(baA.getNameSort()) && StringUtils.isNotEmpty(baB.getNameSort())) {
-					return baA.getNameSort().compareTo(baB.getNameSort());
+				if (StringUtils.isNotEmpty(boothA.getNameSort()) && StringUtils.isNotEmpty(boothB.getNameSort())) {
+					return boothA.getNameSort().compareTo(boothB.getNameSort());
 				} else {
-					return baA.getCompanyName().compareTo(baB.getCompanyName());
+					return boothA.getCompanyName().compareTo(boothB.getCompanyName());
 				}
 		} 
  }
