@@ -1,5 +1,6 @@
 package com.velnevio.mydefaultpname.base;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	protected void setupActionBar() {
-		this.actionBar = ActionBarHelper.create(16, getSettings());
+		this.actionBar = ActionBarHelper.create(ActionBar.DISPLAY_SHOW_CUSTOM, getSettings());
 	}
 
 	protected SharedPreferences getSettings() {

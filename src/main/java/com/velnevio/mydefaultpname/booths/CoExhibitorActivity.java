@@ -1,5 +1,6 @@
 package com.velnevio.mydefaultpname.booths;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class CoExhibitorActivity extends BaseActivity
 	 */
 	@Override
 	protected final void setupActionBar() {
-		actionBar = ActionBarHelper.create(16, getSettings());
+		actionBar = ActionBarHelper.create(ActionBar.DISPLAY_SHOW_CUSTOM, getSettings());
 	}
 
 	/*
